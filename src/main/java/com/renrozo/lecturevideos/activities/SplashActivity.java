@@ -61,7 +61,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void getSettings() {
-        AndroidNetworking.get("https://sheets.googleapis.com/v4/spreadsheets/YOUR_SPREADSHEET_ID/values/A:H?key=YOUR_API_KEY")
+        // A launch may point the app at another copy of the sheet with the "settingsUrl" extra.
+        String settingsUrl = getIntent().getStringExtra("settingsUrl");
+        AndroidNetworking.get(settingsUrl != null ? settingsUrl : "https://sheets.googleapis.com/v4/spreadsheets/YOUR_SPREADSHEET_ID/values/A:H?key=YOUR_API_KEY")
                 .setPriority(Priority.LOW)
                 .build()
                 .getAsString(new StringRequestListener() {

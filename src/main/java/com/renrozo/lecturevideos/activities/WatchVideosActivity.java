@@ -192,13 +192,6 @@ public class WatchVideosActivity extends YouTubeBaseActivity implements VideosLi
 
     private void playVideo(String url) {
 
-        if (youtubePlayer != null && youtubePlayer.isPlaying())
-        {
-            //save position
-            SharedPrefsManager.setVideoPosition(WatchVideosActivity.this, videosList.get(curPosition).getUrl(), youtubePlayer.getCurrentTimeMillis());
-
-        }
-
         // Reset so the newly loaded video seeks to its own saved position on its first play.
         isFirstPlay = true;
         Log.d("MyTag", "playVideo: "+url);
@@ -284,6 +277,13 @@ public class WatchVideosActivity extends YouTubeBaseActivity implements VideosLi
      */
     private void onVideoClicked(VideosModel videoModel, int position) {
         //video clicked
+        if (youtubePlayer != null && youtubePlayer.isPlaying())
+        {
+            //save position
+            SharedPrefsManager.setVideoPosition(WatchVideosActivity.this, videosList.get(curPosition).getUrl(), youtubePlayer.getCurrentTimeMillis());
+
+        }
+
         if (videoModel.getCategory().toLowerCase().contains("paid")) {
             if (SharedPrefsManager.getIsPremiumUser(this)) {
                 curPosition = position;

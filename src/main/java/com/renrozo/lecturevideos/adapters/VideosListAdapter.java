@@ -85,10 +85,10 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.Vi
             holder.view.loading.setVisibility(View.VISIBLE);
         } else {
             holder.view.videoTitleTxt.setText(videosList.get(position).getTitle());
-            // The thumbnail address is built from the YouTube image host plus whatever
-            // Utils.getVideoID returns for the concatenated string.
+            // The thumbnail address is built from the YouTube image host, the video id and the
+            // thumbnail file name.
             Glide.with(mCtx)
-                    .load("https://img.youtube.com/vi/" + Utils.getVideoID(videosList.get(position).getUrl() + "/mqdefault.jpg"))
+                    .load("https://img.youtube.com/vi/" + Utils.getVideoID(videosList.get(position).getUrl()) + "/mqdefault.jpg")
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
