@@ -64,9 +64,8 @@ public class MoreVideosActivity extends AppCompatActivity implements VideosAdapt
         adapter.SHOW_SHIMMER = false;
         adapter.notifyDataSetChanged();
 
-        // This hides the empty-state text even when the catch block above showed it, so an empty
-        // or missing list only shows that text after a search is reset.
-        binding.noVideosTxt.setVisibility(View.GONE);
+        // The empty-state text shows when there is no video to list.
+        binding.noVideosTxt.setVisibility(videosList.isEmpty() ? View.VISIBLE : View.GONE);
 
         binding.searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,8 +255,8 @@ public class MoreVideosActivity extends AppCompatActivity implements VideosAdapt
 
     @Override
     public void onItemClick(VideosModel videoModel, int position) {
-        // Every second tap tries to show an interstitial; the count goes back to 0 only when an ad
-        // loads, so after a failed load it climbs past 2 and no ad is tried again.
+        // Every second tap tries to show an interstitial; the count goes back to 0 whether the ad
+        // loads or fails, so the next second tap tries again.
         clickedTimes++;
 
         if (clickedTimes == 2) {
@@ -269,6 +268,7 @@ public class MoreVideosActivity extends AppCompatActivity implements VideosAdapt
 
                 @Override
                 public void onAdFailedToLoad() {
+                    clickedTimes = 0;
                     Utils.dismiss();
                     // After a failed load or a closed ad the tapped video still opens, so the tap
                     // is never lost.
@@ -291,9 +291,9 @@ public class MoreVideosActivity extends AppCompatActivity implements VideosAdapt
         if (videoModel.getCategory().toLowerCase().contains("paid")) {
             if (SharedPrefsManager.getIsPremiumUser(MoreVideosActivity.this)) {
                 Intent intent = new Intent(MoreVideosActivity.this, WatchVideosActivity.class);
-                intent.putExtra("curPosition", position);
-                // The full list is sent, not the filtered one, while position comes from the
-                // adapter, so after a search the position may point at a different video.
+                // The full list is sent, so the start index is the video's place in it, not its
+                // position in a filtered grid.
+                intent.putExtra("curPosition", videosList.indexOf(videoModel));
                 intent.putExtra("videos", videosList);
                 startActivity(intent);
             }else {
@@ -301,7 +301,7 @@ public class MoreVideosActivity extends AppCompatActivity implements VideosAdapt
             }
         }else {
             Intent intent = new Intent(MoreVideosActivity.this, WatchVideosActivity.class);
-            intent.putExtra("curPosition", position);
+            intent.putExtra("curPosition", videosList.indexOf(videoModel));
             intent.putExtra("videos", videosList);
             startActivity(intent);
         }

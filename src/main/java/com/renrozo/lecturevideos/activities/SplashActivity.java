@@ -182,10 +182,10 @@ public class SplashActivity extends AppCompatActivity {
                         }else {
                             BannerModel bannerModel = new BannerModel();
                             // "image,url" gives both parts; any text after a second comma is
-                            // dropped, and a lone image gets an empty url.
+                            // dropped, and a lone image, or one ending in a comma, gets an empty url.
                             if (column2Str.contains(",")) {
                                 bannerModel.setImage(column2Str.split(",")[0]);
-                                bannerModel.setUrl(column2Str.split(",")[1]);
+                                bannerModel.setUrl(column2Str.split(",", -1)[1]);
                             }else {
                                 bannerModel.setImage(column2Str);
                                 bannerModel.setUrl("");

@@ -162,7 +162,7 @@ public class WatchVideosActivity extends YouTubeBaseActivity implements VideosLi
     public void onItemClick(VideosModel videoModel, int position) {
         clickedTimes++;
         // On the second tap the video plays only after the ad is dismissed or fails to load; the
-        // counter is reset only when the ad loads.
+        // counter is reset when the ad loads or fails.
         if (clickedTimes == 2) {
             Utils.showUnityInterstitialAdWithLoading(WatchVideosActivity.this, new Utils.InterstitialAdsCallback() {
                 @Override
@@ -174,6 +174,7 @@ public class WatchVideosActivity extends YouTubeBaseActivity implements VideosLi
 
                 @Override
                 public void onAdFailedToLoad() {
+                    clickedTimes = 0;
                     Utils.dismiss();
                     onVideoClicked(videoModel,position);
 
@@ -196,47 +197,51 @@ public class WatchVideosActivity extends YouTubeBaseActivity implements VideosLi
         isFirstPlay = true;
         Log.d("MyTag", "playVideo: "+url);
         binding.topTxt.setText(videosList.get(curPosition).getTitle());
-        youtubePlayer.loadVideo(url);
-        Log.d("MyTag", "playVideo: "+SharedPrefsManager.getVideoPosition(WatchVideosActivity.this, videosList.get(curPosition).getUrl()));
+        // Without a player, before it is ready or after it failed, only the title and label
+        // change; a ready player then plays curPosition.
+        if (youtubePlayer != null) {
+            youtubePlayer.loadVideo(url);
+            Log.d("MyTag", "playVideo: "+SharedPrefsManager.getVideoPosition(WatchVideosActivity.this, videosList.get(curPosition).getUrl()));
 
-        youtubePlayer.play();
-        // The seek is done in onPlaying, once this video has started, not straight after the
-        // loadVideo call.
-        youtubePlayer.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
-            @Override
-            public void onPlaying() {
-                Log.d("MyTag", "onPlaying: ");
-                if (isFirstPlay)
-                {
-                    // Cleared before seeking so later resumes after a pause or buffering do not
-                    // jump back.
-                    isFirstPlay = false;
+            youtubePlayer.play();
+            // The seek is done in onPlaying, once this video has started, not straight after the
+            // loadVideo call.
+            youtubePlayer.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
+                @Override
+                public void onPlaying() {
+                    Log.d("MyTag", "onPlaying: ");
+                    if (isFirstPlay)
+                    {
+                        // Cleared before seeking so later resumes after a pause or buffering do not
+                        // jump back.
+                        isFirstPlay = false;
 
-                    youtubePlayer.seekToMillis(SharedPrefsManager.getVideoPosition(WatchVideosActivity.this, videosList.get(curPosition).getUrl()));
+                        youtubePlayer.seekToMillis(SharedPrefsManager.getVideoPosition(WatchVideosActivity.this, videosList.get(curPosition).getUrl()));
+
+                    }
+                }
+
+                @Override
+                public void onPaused() {
 
                 }
-            }
 
-            @Override
-            public void onPaused() {
+                @Override
+                public void onStopped() {
 
-            }
+                }
 
-            @Override
-            public void onStopped() {
+                @Override
+                public void onBuffering(boolean b) {
 
-            }
+                }
 
-            @Override
-            public void onBuffering(boolean b) {
+                @Override
+                public void onSeekTo(int i) {
 
-            }
-
-            @Override
-            public void onSeekTo(int i) {
-
-            }
-        });
+                }
+            });
+        }
 
         // Sets the watch-later label from whether this video is already bookmarked.
         Gson gson = new Gson();

@@ -69,7 +69,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<HomeVideosAdapter.Vi
                    .listener(new RequestListener<Drawable>() {
                        @Override
                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
-                           Log.d("MyTag", "onError: "+e.getMessage());
+                           Log.d("MyTag", "onError: "+(e != null ? e.getMessage() : null));
                            // Returning false keeps Glide's normal failure handling; the loading
                            // view stays visible.
                            return false;
@@ -85,7 +85,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<HomeVideosAdapter.Vi
                     .into(holder.view.videoThumb);
 
             // Case-insensitive substring match: any category containing "paid" shows the lock
-            // unless the user is premium.
+            // unless the user is premium; a recycled row of a free video drops its lock.
             if (videosList.get(position).getCategory().toLowerCase().contains("paid")) {
 
                 if (SharedPrefsManager.getIsPremiumUser(mCtx)) {
@@ -94,6 +94,8 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<HomeVideosAdapter.Vi
                     holder.view.lockImg.setVisibility(View.VISIBLE);
                 }
 
+            } else {
+                holder.view.lockImg.setVisibility(View.GONE);
             }
 
 

@@ -69,7 +69,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
                    .listener(new RequestListener<Drawable>() {
                        @Override
                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
-                           Log.d("MyTag", "onError: "+e.getMessage());
+                           Log.d("MyTag", "onError: "+(e != null ? e.getMessage() : null));
                            // Returning false lets Glide handle the failure as usual; the loading
                            // view is left visible.
                            return false;
@@ -85,7 +85,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
                     .into(holder.view.videoThumb);
 
             // Any category containing "paid", ignoring case, shows the lock for users who are not
-            // premium.
+            // premium; a recycled row of a free video drops its lock.
             if (videosList.get(position).getCategory().toLowerCase().contains("paid")) {
 
                 if (SharedPrefsManager.getIsPremiumUser(mCtx)) {
@@ -94,6 +94,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
                     holder.view.lockImg.setVisibility(View.VISIBLE);
                 }
 
+            } else {
+                holder.view.lockImg.setVisibility(View.GONE);
             }
 
 

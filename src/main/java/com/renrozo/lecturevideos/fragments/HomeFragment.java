@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment implements HomeActivity.VideoSearch, 
 
     @Override
     public void onSearchClose() {
-        binding.bannersContainer.setVisibility(View.VISIBLE);
+        binding.bannersContainer.setVisibility(Variables.bannersList.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -185,8 +185,7 @@ public class HomeFragment extends Fragment implements HomeActivity.VideoSearch, 
 
     @Override
     public void onVideoItemClick(VideosModel videoModel, int categoryPosition, int videoPosition) {
-        // The count resets to zero only in onAdLoaded; if the ad never loads it keeps rising past
-        // 2 and no later click shows an ad.
+        // The count resets to zero when the ad loads or fails, so every second click tries one.
         clickedTimes++;
         if (clickedTimes == 2) {
             Utils.showUnityInterstitialAdWithLoading(requireActivity(), new Utils.InterstitialAdsCallback() {
@@ -197,6 +196,7 @@ public class HomeFragment extends Fragment implements HomeActivity.VideoSearch, 
 
                 @Override
                 public void onAdFailedToLoad() {
+                    clickedTimes = 0;
                     // Whether the ad fails or is dismissed, the loading dialog is closed and the
                     // video still opens.
                     Utils.dismiss();
@@ -215,6 +215,14 @@ public class HomeFragment extends Fragment implements HomeActivity.VideoSearch, 
     }
 
     private void onVideoClicked(VideosModel videoModel, int categoryPosition, int videoPosition) {
+        // After a search the row position counts only the shown categories, so the category is
+        // found in the full list by the video it holds.
+        for (int i = 0; i < Variables.videoCategoryList.size(); i++) {
+            if (Variables.videoCategoryList.get(i).getInnerVideosList().contains(videoModel)) {
+                categoryPosition = i;
+                break;
+            }
+        }
         // A video counts as paid when its category name contains "paid" in any case; only premium
         // users may open it.
         if (videoModel.getCategory().toLowerCase().contains("paid")) {

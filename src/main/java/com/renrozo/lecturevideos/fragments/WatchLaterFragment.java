@@ -40,7 +40,7 @@ public class WatchLaterFragment extends Fragment implements HomeActivity.VideoSe
     Thread searchThread;
     /**
      * Unlike the home list, an ad is tried on the first click, so the first click after each
-     * loaded ad shows one.
+     * loaded or failed ad tries one.
      */
     int clickedTimes = 0;
 
@@ -192,14 +192,17 @@ public class WatchLaterFragment extends Fragment implements HomeActivity.VideoSe
                         dataList.add(videoModel);
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+                // The fragment may have been detached while filtering.
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
 
-                        adapter.filterList(dataList);
+                            adapter.filterList(dataList);
 
-                    }
-                });
+                        }
+                    });
+                }
                 searchThread.interrupt();
             }
         });
@@ -224,8 +227,7 @@ public class WatchLaterFragment extends Fragment implements HomeActivity.VideoSe
     @Override
     public void onItemClick(VideosModel videoModel, int position) {
         clickedTimes++;
-        // The counter goes back to zero only when the ad loads; on failure it passes 1 and later
-        // clicks skip the ad.
+        // The counter goes back to zero when the ad loads or fails, so the next click tries again.
         if (clickedTimes == 1) {
             Utils.showUnityInterstitialAdWithLoading(requireActivity(), new Utils.InterstitialAdsCallback() {
                 @Override
@@ -235,6 +237,7 @@ public class WatchLaterFragment extends Fragment implements HomeActivity.VideoSe
 
                 @Override
                 public void onAdFailedToLoad() {
+                    clickedTimes = 0;
                     Utils.dismiss();
                     onVideoClicked(videoModel, position);
                 }
@@ -275,16 +278,16 @@ public class WatchLaterFragment extends Fragment implements HomeActivity.VideoSe
         if (videoModel.getCategory().toLowerCase().contains("paid")) {
             if (SharedPrefsManager.getIsPremiumUser(requireActivity())) {
                 Intent intent = new Intent(requireActivity(), WatchVideosActivity.class);
-                intent.putExtra("curPosition", position);
-                // The full bookmark list goes with the intent, with position as the start index in
-                // that list.
+                // The full bookmark list goes with the intent, so the start index is the video's
+                // place in it, not its position in a filtered grid.
+                intent.putExtra("curPosition", videosList.indexOf(videoModel));
                 intent.putExtra("videos", videosList);
                 startActivity(intent);
             } else
                 Toast.makeText(requireActivity(), getString(R.string.become_a_premium_user_view_this_video), Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(requireActivity(), WatchVideosActivity.class);
-            intent.putExtra("curPosition", position);
+            intent.putExtra("curPosition", videosList.indexOf(videoModel));
             intent.putExtra("videos", videosList);
             startActivity(intent);
         }

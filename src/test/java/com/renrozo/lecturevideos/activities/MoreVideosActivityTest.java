@@ -52,15 +52,23 @@ public class MoreVideosActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aTapOpensThePlayerOnTheWholeList() {
+    public void aTapOpensThePlayerOnTheWholeList() throws Exception {
         MoreVideosActivity more = open();
+        RecyclerView grid = more.binding.booksRecyclerView;
         idle();
-        more.binding.booksRecyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.videoThumb).performClick();
+        grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.videoThumb).performClick();
 
         Intent watch = shadowOf(more).getNextStartedActivity();
         assertEquals(WatchVideosActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(1, watch.getIntExtra("curPosition", -1));
         assertEquals(3, ((ArrayList<?>) watch.getSerializableExtra("videos")).size());
+
+        // A search result opens at its own place in the whole list.
+        more.binding.searchET.setText("concrete");
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        idle();
+        grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.videoThumb).performClick();
+        assertEquals(2, shadowOf(more).getNextStartedActivity().getIntExtra("curPosition", -1));
     }
 
     @Test

@@ -87,6 +87,40 @@ public class OpenVideoTest extends AppTestBase {
     }
 
     @Test
+    public void afterAFailedInterstitialEverySecondTapTriesAgain() {
+        Variables.SHOW_UNITY = true;
+        Variables.UNITY_GAME_ID = "4512345";
+        HomeActivity home = openHome();
+        Utils.setupUnityAds(home, null);
+        idle();
+
+        tap(home, 0, 0);
+        tap(home, 0, 1);
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("curPosition", -1));
+
+        Variables.INTERSTITIAL = "Interstitial_Android";
+        tap(home, 0, 0);
+        videoView(home, 0, 1).findViewById(R.id.videoThumb).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle();
+    }
+
+    @Test
+    public void aTapInASearchedRowOpensThatCategorysVideos() throws Exception {
+        SharedPrefsManager.setIsPremiumUser(RuntimeEnvironment.getApplication(), true);
+        HomeActivity home = openHome();
+        RecyclerView rows = HomeActivityTest.list(HomeActivityTest.page(home, HomeFragment.class));
+        home.binding.contentMain.searchIcon.performClick();
+        HomeActivityTest.type(home, "paid");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        idle();
+
+        tap(home, 0, 0);
+        Intent watch = shadowOf(home).getNextStartedActivity();
+        assertEquals("https://youtu.be/sla", ((VideosModel) ((ArrayList<?>) watch.getSerializableExtra("videos")).get(0)).getUrl());
+    }
+
+    @Test
     public void withAdsOffEveryTapOpensAtOnce() {
         Variables.SHOW_UNITY = true;
         Variables.UNITY_GAME_ID = "4512345";

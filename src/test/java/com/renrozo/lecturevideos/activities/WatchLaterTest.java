@@ -56,6 +56,25 @@ public class WatchLaterTest extends AppTestBase {
     }
 
     @Test
+    public void aSearchResultShowsItsOwnLockAndOpensAtItsPlace() throws Exception {
+        HomeActivityTest.bookmark(video("Slabs", "https://youtu.be/sla", "Paid Design"), video("Beams", "https://youtu.be/bea", "Structures"));
+        HomeActivity home = start(HomeActivity.class);
+        RecyclerView list = HomeActivityTest.list(watchLaterPage(home));
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.lockImg).getVisibility());
+
+        home.binding.contentMain.searchIcon.performClick();
+        HomeActivityTest.type(home, "beams");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        idle();
+        View beams = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.GONE, beams.findViewById(R.id.lockImg).getVisibility());
+
+        beams.findViewById(R.id.videoThumb).performClick();
+        idle();
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("curPosition", -1));
+    }
+
+    @Test
     public void noBookmarksShowTheEmptyText() {
         View page = watchLaterPage(start(HomeActivity.class));
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_videos_txt).getVisibility());

@@ -88,6 +88,16 @@ public class WatchVideosActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aTapWithoutAPlayerStillSwitchesTheVideo() {
+        WatchVideosActivity watch = open();
+        // As after a failed initialisation, which leaves no player.
+        ReflectionHelpers.setField(watch, "youtubePlayer", null);
+
+        tap(watch, 1);
+        assertEquals("Lecture B", watch.binding.topTxt.getText().toString());
+    }
+
+    @Test
     public void shareSendsTheUrlAndTheStoreLink() {
         WatchVideosActivity watch = open();
         watch.binding.shareBtn.performClick();
