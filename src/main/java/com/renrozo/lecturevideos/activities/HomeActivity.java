@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -44,7 +45,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         this.binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // When ads are shown, the drawer menu also offers removing them. That menu holds
         // nav_removeAds, which starts a purchase.
         if (SharedPrefsManager.getShowAds(this)) {
@@ -67,19 +68,17 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                HomeActivity homeActivity = HomeActivity.this;
                 // Every fragment in fragmentsList must implement VideoSearch, or this cast throws
                 // ClassCastException when its page is selected.
-                homeActivity.videoSearch = (VideoSearch) homeActivity.fragmentsList.get(position);
+                videoSearch = (VideoSearch) fragmentsList.get(position);
             }
         });
-        // 8 is View.GONE. The search bar stays hidden until the search icon is tapped.
-        this.binding.contentMain.searchBar.setVisibility(8);
+        // The search bar stays hidden until the search icon is tapped.
+        this.binding.contentMain.searchBar.setVisibility(View.GONE);
         this.binding.contentMain.searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 0 is View.VISIBLE.
-                HomeActivity.this.binding.contentMain.searchBar.setVisibility(0);
+                HomeActivity.this.binding.contentMain.searchBar.setVisibility(View.VISIBLE);
                 if (HomeActivity.this.videoSearch != null) {
                     HomeActivity.this.videoSearch.onSearchOpen();
                 }
@@ -89,7 +88,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 HomeActivity.hideSoftKeyboard(HomeActivity.this);
-                HomeActivity.this.binding.contentMain.searchBar.setVisibility(8);
+                HomeActivity.this.binding.contentMain.searchBar.setVisibility(View.GONE);
                 if (HomeActivity.this.videoSearch != null) {
                     HomeActivity.this.videoSearch.resetSearch();
                 }
@@ -105,12 +104,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         this.binding.contentMain.menuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 8388611 is Gravity.START, the drawer's edge. The same value is used wherever the
-                // drawer is opened or closed.
-                if (HomeActivity.this.binding.drawerLayout.isDrawerOpen(8388611)) {
-                    HomeActivity.this.binding.drawerLayout.closeDrawer(8388611);
+                if (HomeActivity.this.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    HomeActivity.this.binding.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    HomeActivity.this.binding.drawerLayout.openDrawer(8388611);
+                    HomeActivity.this.binding.drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -174,9 +171,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * becomes the search target.
      */
     public void searchVideo(String query) {
-        VideoSearch videoSearch;
-        if (query.trim().isEmpty() && (videoSearch = this.videoSearch) != null) {
-            videoSearch.resetSearch();
+        if (query.trim().isEmpty() && this.videoSearch != null) {
+            this.videoSearch.resetSearch();
         }
         if (this.videoSearch == null) {
             this.videoSearch = (VideoSearch) this.fragmentsList.get(this.binding.contentMain.viewPager.getCurrentItem());
@@ -189,7 +185,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         void onSearchOpen();
 
-        void onVideoSearched(String str);
+        void onVideoSearched(String query);
 
         void resetSearch();
     }
@@ -207,40 +203,38 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         int id = item.getItemId();
         if (id == R.id.nav_home) {
             Intent intent = new Intent(this, HomeActivity.class);
-            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK. It is added without
-            // FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(32768);
+            // FLAG_ACTIVITY_CLEAR_TASK is added without FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             // Finishing after the restart leaves only the new HomeActivity, with fresh pages.
             finish();
         } else if (id == R.id.nav_share) {
-            Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.SEND");
-            intent2.putExtra("android.intent.extra.TEXT", "Get Civil Engg Video Lectures At: https://play.google.com/store/apps/details?id=com.renrozo.lecturevideos");
-            intent2.setType("text/plain");
-            startActivity(intent2);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "Get Civil Engg Video Lectures At: https://play.google.com/store/apps/details?id=com.renrozo.lecturevideos");
+            intent.setType("text/plain");
+            startActivity(intent);
         } else if (id == R.id.nav_privacy) {
             Uri uri = Uri.parse("https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit?usp=sharing");
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else if (id == R.id.nav_rateUs) {
-            Uri uri2 = Uri.parse("https://play.google.com/store/apps/details?id=com.renrozo.lecturevideos");
-            startActivity(new Intent("android.intent.action.VIEW", uri2));
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.renrozo.lecturevideos");
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else if (id == R.id.nav_moreApps) {
-            Uri uri3 = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer");
-            startActivity(new Intent("android.intent.action.VIEW", uri3));
+            Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer");
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else if (id == R.id.nav_contact) {
             new ContactDialog().show(getSupportFragmentManager(), "ContactDialog");
         } else if (id == R.id.nav_exit) {
             finish();
         } else if (id == R.id.nav_removeAds) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Please Wait...", 0).show();
+            Toast.makeText(this, "Please Wait...", Toast.LENGTH_SHORT).show();
             this.billingManager.startPurchase();
         }
         // Every menu choice closes the drawer, including exit, and always reports the item as
         // handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -248,8 +242,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // Back closes the drawer first, then returns to the home page, and only on the home page
         // asks before exiting.
-        if (this.binding.drawerLayout.isDrawerOpen(8388611)) {
-            this.binding.drawerLayout.closeDrawer(8388611);
+        if (this.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (this.binding.contentMain.viewPager.getCurrentItem() != 0) {
             this.binding.contentMain.viewPager.setCurrentItem(0);
         } else {
@@ -277,7 +271,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.renrozo.lecturevideos");
-                    Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     // Opening the store leaves the dialog's activity running. The app does not
                     // exit.
                     HomeActivity.this.startActivity(goToMarket);
