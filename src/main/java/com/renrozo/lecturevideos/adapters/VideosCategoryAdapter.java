@@ -30,13 +30,13 @@ public class VideosCategoryAdapter extends RecyclerView.Adapter<VideosCategoryAd
      * regardless of the list size.
      */
     public boolean SHOW_SHIMMER = true;
-    ArrayList<VideoCategoryModel> booksCategoryLists;
+    ArrayList<VideoCategoryModel> videoCategoryList;
     RandomColors randomColors;
     private OnItemClickListener mListener;
 
-    public VideosCategoryAdapter(Activity mCtx, ArrayList<VideoCategoryModel> booksCategoryLists, OnItemClickListener listener) {
+    public VideosCategoryAdapter(Activity mCtx, ArrayList<VideoCategoryModel> videoCategoryList, OnItemClickListener listener) {
         this.mCtx = mCtx;
-        this.booksCategoryLists = booksCategoryLists;
+        this.videoCategoryList = videoCategoryList;
         this.mListener = listener;
         this.randomColors = new RandomColors();
     }
@@ -68,7 +68,7 @@ public class VideosCategoryAdapter extends RecyclerView.Adapter<VideosCategoryAd
     @Override
     public void onBindViewHolder(@NonNull VideosViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        // Placeholder rows never touch booksCategoryLists, so the list may be empty while
+        // Placeholder rows never touch videoCategoryList, so the list may be empty while
         // SHOW_SHIMMER is true.
         if (SHOW_SHIMMER) {
             holder.view.loadingLayout.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class VideosCategoryAdapter extends RecyclerView.Adapter<VideosCategoryAd
 
             // A new inner adapter is made on every bind, so scroll position inside a recycled row
             // is not kept between binds.
-            HomeVideosAdapter videosAdapter = new HomeVideosAdapter(mCtx, booksCategoryLists.get(position).getInnerVideosList(), new HomeVideosAdapter.OnItemClickListener() {
+            HomeVideosAdapter videosAdapter = new HomeVideosAdapter(mCtx, videoCategoryList.get(position).getInnerVideosList(), new HomeVideosAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(VideosModel videosModel, int videoPosition) {
                     // Passes the outer row position captured at bind time together with the inner
@@ -98,7 +98,7 @@ public class VideosCategoryAdapter extends RecyclerView.Adapter<VideosCategoryAd
             videosAdapter.SHOW_SHIMMER = false;
             videosAdapter.notifyDataSetChanged();
 
-            holder.view.categoryTxt.setText(booksCategoryLists.get(position).getCategory());
+            holder.view.categoryTxt.setText(videoCategoryList.get(position).getCategory());
 
             // With a null listener the click handler is never set, so a recycled view may keep the
             // handler from an earlier bind.
@@ -106,7 +106,7 @@ public class VideosCategoryAdapter extends RecyclerView.Adapter<VideosCategoryAd
                 holder.view.watchMoreTxt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mListener.onCategoryClick(booksCategoryLists.get(position));
+                        mListener.onCategoryClick(videoCategoryList.get(position));
                     }
                 });
             }
@@ -117,13 +117,13 @@ public class VideosCategoryAdapter extends RecyclerView.Adapter<VideosCategoryAd
     public void filterList(ArrayList<VideoCategoryModel> filterList) {
         // Copying keeps later changes to the caller's list from altering the rows without a
         // notify.
-        booksCategoryLists = new ArrayList<>(filterList);
+        videoCategoryList = new ArrayList<>(filterList);
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
         // Ten placeholder rows while loading; afterwards one row per category.
-        return SHOW_SHIMMER ? 10 : booksCategoryLists.size();
+        return SHOW_SHIMMER ? 10 : videoCategoryList.size();
     }
 }

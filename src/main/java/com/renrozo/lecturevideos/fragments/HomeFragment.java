@@ -111,9 +111,9 @@ public class HomeFragment extends Fragment implements HomeActivity.VideoSearch, 
             public void run() {
 
                 ArrayList<VideoCategoryModel> dataList = new ArrayList<>();
-                for (VideoCategoryModel videoModel : Variables.videoCategoryList) {
-                    if (videoModel.getCategory().toLowerCase().contains(text.toLowerCase())) {
-                        dataList.add(videoModel);
+                for (VideoCategoryModel categoryModel : Variables.videoCategoryList) {
+                    if (categoryModel.getCategory().toLowerCase().contains(text.toLowerCase())) {
+                        dataList.add(categoryModel);
                     }
                 }
                 // The fragment may have been detached while filtering, so results are posted only
@@ -174,12 +174,12 @@ public class HomeFragment extends Fragment implements HomeActivity.VideoSearch, 
     }
 
     @Override
-    public void onCategoryClick(VideoCategoryModel videoModel) {
+    public void onCategoryClick(VideoCategoryModel categoryModel) {
         Intent intent = new Intent(getActivity(), MoreVideosActivity.class);
-        intent.putExtra("category",videoModel.getCategory());
+        intent.putExtra("category",categoryModel.getCategory());
         // Sends the whole inner video list of the category with the intent, so its type must be
         // something an Intent extra can carry.
-        intent.putExtra("videos",videoModel.getInnerVideosList());
+        intent.putExtra("videos",categoryModel.getInnerVideosList());
         startActivity(intent);
     }
 
