@@ -104,13 +104,13 @@ public class SplashActivity extends AppCompatActivity {
 
                     // Starts at 1 because row 0 is the header row.
                     for (int i = 1; i < jsonArray.length(); i++) {
-                        JSONArray jsonArray1 = jsonArray.getJSONArray(i);
+                        JSONArray row = jsonArray.getJSONArray(i);
 
                         String column1Str = "";
                         try {
                             // Column A holds "Key = value" settings; the value starts two chars
                             // after the first "=", so "Banner = abc" gives "abc".
-                            column1Str = String.valueOf(jsonArray1.get(0));
+                            column1Str = String.valueOf(row.get(0));
 
                             if (column1Str.length() > 0) {
                                 // Order matters: "Unity Ads Release Mode = " must be tested before
@@ -148,28 +148,28 @@ public class SplashActivity extends AppCompatActivity {
                         try {
                             // Each column is read on its own so a short row leaves the missing
                             // cells as empty strings and does not skip the row.
-                            column2Str = String.valueOf(jsonArray1.get(1));
+                            column2Str = String.valueOf(row.get(1));
                         } catch (JSONException e) {
                             Log.d("MyTag", "doInBackground: " + e.getMessage());
                         }
 
                         String column3Str = "";
                         try {
-                            column3Str = String.valueOf(jsonArray1.get(2));
+                            column3Str = String.valueOf(row.get(2));
                         } catch (JSONException e) {
                             Log.d("MyTag", "doInBackground: " + e.getMessage());
                         }
 
                         String column4Str = "";
                         try {
-                            column4Str = String.valueOf(jsonArray1.get(3));
+                            column4Str = String.valueOf(row.get(3));
                         } catch (JSONException e) {
                             Log.d("MyTag", "doInBackground: " + e.getMessage());
                         }
 
                         String column5Str = "";
                         try {
-                            column5Str = String.valueOf(jsonArray1.get(4));
+                            column5Str = String.valueOf(row.get(4));
                         } catch (JSONException e) {
                             Log.d("MyTag", "doInBackground: " + e.getMessage());
                         }
